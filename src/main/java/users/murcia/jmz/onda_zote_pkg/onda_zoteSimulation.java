@@ -47,12 +47,12 @@ class onda_zoteSimulation extends org.colos.ejs.library.Simulation {
   protected void setViewLocale() {
     // Each translateString default is used when no translation for the key is found; the quoted
     // values keep their literal quotes as part of the property text.
-    getView().getElement("ventana").setProperty("title",translateString("View.ventana.title","onda zote"))
+    getView().getElement("ventana").setProperty("title",translateString("View.ventana.title","\"onda zote\""))
         .setProperty("size",translateString("View.ventana.size","\"900,150\""));
     getView().getElement("panelDibujo");
     getView().getElement("coches").setProperty("image",translateString("View.coches.image","\"./redCar.gif\""));
     getView().getElement("velocidades");
-    getView().getElement("coche_joan").setProperty("image",translateString("View.coche_joan.image","./car_joan.gif"));
+    getView().getElement("coche_joan").setProperty("image",translateString("View.coche_joan.image","\"./car_joan.gif\""));
     getView().getElement("velocidad_0");
     getView().getElement("panel_bajo");
     getView().getElement("botonDosEstados").setProperty("textOn",translateString("View.botonDosEstados.textOn","\"A N I M A\""))

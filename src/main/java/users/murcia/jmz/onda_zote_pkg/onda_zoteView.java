@@ -221,7 +221,7 @@ class onda_zoteView extends EjsControl implements View {
       		.setProperty("exit","true")
       		.setProperty("onExit","_model._onExit()")
       		.setProperty("waitForReset","true")
-      		.setProperty("title",_simulation.translateString("View.ventana.title","onda zote"))
+      		.setProperty("title",_simulation.translateString("View.ventana.title","\"onda zote\""))
       		.setProperty("layout","border")
       		.setProperty("visible","true")
       		.setProperty("size",_simulation.translateString("View.ventana.size","\"900,150\""))
@@ -267,8 +267,7 @@ class onda_zoteView extends EjsControl implements View {
       		.setProperty("color","0,0,100,255")
       		.setProperty("stroke","2")
       		.getObject();
-    // Single car drawn at x0 on the y=0 line; unlike the set above, its image default is not
-    // quoted.
+    // Single car drawn at x0 on the y=0 line.
     coche_joan = (org.opensourcephysics.displayejs.InteractiveImage) addElement(new org.colos.ejs.library.control.displayejs.ControlImage(),"coche_joan")
       		.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
       		.setProperty("parent","panelDibujo")
@@ -277,7 +276,7 @@ class onda_zoteView extends EjsControl implements View {
       		.setProperty("sizex","6")
       		.setProperty("sizey","5")
       		.setProperty("enabled","true")
-      		.setProperty("image",_simulation.translateString("View.coche_joan.image","./car_joan.gif"))
+      		.setProperty("image",_simulation.translateString("View.coche_joan.image","\"./car_joan.gif\""))
       		.getObject();
     // Arrow for the single car, with length velo_0 times 5, shown under the same ver flag as the
     // other arrows.
@@ -350,7 +349,7 @@ class onda_zoteView extends EjsControl implements View {
    */
   public void reset() {
     getElement("ventana")
-          .setProperty("title",_simulation.translateString("View.ventana.title","onda zote"))
+          .setProperty("title",_simulation.translateString("View.ventana.title","\"onda zote\""))
           .setProperty("visible","true");
     getElement("panelDibujo")
           .setProperty("autoscaleX","false")
@@ -371,7 +370,7 @@ class onda_zoteView extends EjsControl implements View {
           .setProperty("sizex","6")
           .setProperty("sizey","5")
           .setProperty("enabled","true")
-          .setProperty("image",_simulation.translateString("View.coche_joan.image","./car_joan.gif"));
+          .setProperty("image",_simulation.translateString("View.coche_joan.image","\"./car_joan.gif\""));
     getElement("velocidad_0")
           .setProperty("scalex","5")
           .setProperty("enabled","true")
