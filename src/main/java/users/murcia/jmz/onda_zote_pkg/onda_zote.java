@@ -30,18 +30,17 @@ public class onda_zote extends AbstractModel {
   }
 
   public static void main(String[] args) {
-    String _expandedVersion = null;
+    String _lookAndFeel = null;
     boolean _decorated = true;
-    String[] _theArguments = args;
-    if (_theArguments!=null) for(int _i = 0; _i < args.length; _i++) {
+    if (args!=null) for(int _i = 0; _i < args.length; _i++) {
       // The value after the flag is read as a look-and-feel name; a trailing flag with no value
       // throws ArrayIndexOutOfBoundsException.
-      if (args[_i].equals("-_lookAndFeel")) _expandedVersion = args[++_i];
+      if (args[_i].equals("-_lookAndFeel")) _lookAndFeel = args[++_i];
       else if (args[_i].equals("-_decorateWindows")) _decorated=true;
       else if (args[_i].equals("-_doNotDecorateWindows")) _decorated=false;
     }
 
-    if (_expandedVersion!=null) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorated,_expandedVersion);
+    if (_lookAndFeel!=null) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorated,_lookAndFeel);
     org.opensourcephysics.tools.ResourceLoader.addSearchPath("users/murcia/jmz/");
     boolean _runsfromJava = true;
     try { if (System.getProperty("osp_ejs")!=null) {
