@@ -8,6 +8,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import org.colos.ejs.library.control.EjsControl;
@@ -40,7 +41,11 @@ public class ControlFrame extends ControlSwingElement {
         String[] size = value.toString().split(",");
         frame.setSize(Integer.parseInt(size[0].trim()), Integer.parseInt(size[1].trim()));
         break;
-      case "visible": frame.setVisible(toBoolean(value) && !name.equals(control.capturedWindow)); break;
+      case "visible": // applied after the element's other properties: a window shown before it is sized may
+        // briefly fall back to its first size
+        boolean shown = toBoolean(value) && !name.equals(control.capturedWindow);
+        SwingUtilities.invokeLater(() -> frame.setVisible(shown));
+        break;
       case "exit": exit = toBoolean(value); break;
       case "onExit": onExit = value.toString(); break;
       default: super.set(property, value);
