@@ -34,6 +34,7 @@ public class onda_zoteTest {
     ResourceLoader.addSearchPath("users/murcia/jmz/");
     model = new onda_zote(new String[0]);
     view = model._view;
+    SwingUtilities.invokeAndWait(() -> { }); // the window shows on the event thread
     waitUntil(() -> view.panelDibujo.getWidth() > 0);
   }
 
