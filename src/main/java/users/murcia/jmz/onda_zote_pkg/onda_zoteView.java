@@ -43,8 +43,8 @@ class onda_zoteView extends EjsControl implements View {
    * The order matters: the model is reset before initialize and the first update so the controls
    * are built from initial values, and simulation updates stay off until every element exists.
    */
-  public onda_zoteView(onda_zoteSimulation simulation, String _string, Frame _frame) {
-    super(simulation,_string,_frame);
+  public onda_zoteView(onda_zoteSimulation simulation, String _name, Frame _frame) {
+    super(simulation,_name,_frame);
     _simulation = simulation;
     _model = (onda_zote) simulation.getModel();
     addTarget("_simulation",_simulation);
@@ -136,28 +136,28 @@ class onda_zoteView extends EjsControl implements View {
       // length is kept; a shorter incoming array only overwrites a prefix, a longer one is cut to
       // the model length, e.g. 12 values into a 10-slot x fill x[0..9].
       if("x".equals(_name)) {
-        double[] dummy = (double[])getValue("x").getObject();
-        int size = dummy.length;
+        double[] values = (double[])getValue("x").getObject();
+        int size = values.length;
         if(size>_model.x.length) size = _model.x.length;
-        for (int i=0; i<size; i++) _model.x[i] = dummy[i];
+        for (int i=0; i<size; i++) _model.x[i] = values[i];
       }
       if("y".equals(_name)) {
-        double[] dummy = (double[])getValue("y").getObject();
-        int size = dummy.length;
+        double[] values = (double[])getValue("y").getObject();
+        int size = values.length;
         if(size>_model.y.length) size = _model.y.length;
-        for (int i=0; i<size; i++) _model.y[i] = dummy[i];
+        for (int i=0; i<size; i++) _model.y[i] = values[i];
       }
       if("distancia".equals(_name)) {
-        double[] dummy = (double[])getValue("distancia").getObject();
-        int size = dummy.length;
+        double[] values = (double[])getValue("distancia").getObject();
+        int size = values.length;
         if(size>_model.distancia.length) size = _model.distancia.length;
-        for (int i=0; i<size; i++) _model.distancia[i] = dummy[i];
+        for (int i=0; i<size; i++) _model.distancia[i] = values[i];
       }
       if("v".equals(_name)) {
-        double[] dummy = (double[])getValue("v").getObject();
-        int size = dummy.length;
+        double[] values = (double[])getValue("v").getObject();
+        int size = values.length;
         if(size>_model.v.length) size = _model.v.length;
-        for (int i=0; i<size; i++) _model.v[i] = dummy[i];
+        for (int i=0; i<size; i++) _model.v[i] = values[i];
       }
     if("dt".equals(_name)) {
       _model.dt = getDouble("dt");
@@ -169,10 +169,10 @@ class onda_zoteView extends EjsControl implements View {
       _model.v0 = getDouble("v0");
     }
       if("velocidad".equals(_name)) {
-        double[] dummy = (double[])getValue("velocidad").getObject();
-        int size = dummy.length;
+        double[] values = (double[])getValue("velocidad").getObject();
+        int size = values.length;
         if(size>_model.velocidad.length) size = _model.velocidad.length;
-        for (int i=0; i<size; i++) _model.velocidad[i] = dummy[i];
+        for (int i=0; i<size; i++) _model.velocidad[i] = values[i];
       }
     if("velo_0".equals(_name)) {
       _model.velo_0 = getDouble("velo_0");
