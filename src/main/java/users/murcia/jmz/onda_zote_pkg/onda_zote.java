@@ -75,8 +75,7 @@ public class onda_zote extends AbstractModel {
   public Simulation getSimulation() { return _simulation; }
   public void _resetSolvers() { _external.resetIC(); }
   public String _externalInitCommand(String _command) {
-    StringBuffer __result = new StringBuffer();
-    return __result.toString();
+    return "";
   }
   public synchronized void _externalSetValues(boolean _doExternalControl, ExternalApp _varToSend) { }
   public synchronized void _externalGetValues(boolean _doExternalControl, ExternalApp _varToReceive) { }
